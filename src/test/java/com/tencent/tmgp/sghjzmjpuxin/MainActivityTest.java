@@ -36,7 +36,7 @@ public class MainActivityTest {
     private static final String H5_URL = "https://h5game.example/h5_game_android/index.html?game_id=YOUR_GAME_ID"
             + "&channel_id=YOUR_CHANNEL_ID&game_channel_id=YOUR_GAME_CHANNEL_ID&mirror_js_name=hbeiyuh5";
 
-    /** Launches MainActivity and returns the intent it starts once its launch delay is over. */
+    /** Waits, at most 5 s, for the launch screen to finish; returns the intent it started, if any. */
     private Intent launchGame(MainActivity activity) throws InterruptedException {
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
