@@ -51,12 +51,12 @@ public class H5AnyAppWebView extends BaseWebView {
         // 打开本地缓存提供JS调用
         webSettings.setDomStorageEnabled(true);
         // 设置应用缓存路径
-        webSettings.setAppCachePath(getContext().getFilesDir().getAbsolutePath() + "cache/");
+        webSettings.setAppCachePath(getContext().getFilesDir().getAbsolutePath() + "/cache/");
         // 设置 Application Caches 缓存大小
         webSettings.setAppCacheMaxSize(1024 * 1024 * 20);
         webSettings.setAppCacheEnabled(true);
         // 开启 database storage API 功能
-        webSettings.setDatabasePath(getContext().getFilesDir().getAbsolutePath() + "db/");
+        webSettings.setDatabasePath(getContext().getFilesDir().getAbsolutePath() + "/db/");
         webSettings.setDatabaseEnabled(true);
         // 媒体播放不需要用户手势
         webSettings.setMediaPlaybackRequiresUserGesture(false);

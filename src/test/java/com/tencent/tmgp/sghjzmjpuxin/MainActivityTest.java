@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.beiyu.anycore.ui.AnyWebActivity;
 import com.beiyu.anycore.utils.LogUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,9 @@ public class MainActivityTest {
             assertTrue(settings.getJavaScriptCanOpenWindowsAutomatically());
             assertTrue(settings.getDomStorageEnabled());
             assertTrue(settings.getDatabaseEnabled());
+            assertEquals(activity.getFilesDir(), new File(settings.getDatabasePath()).getParentFile());
+            assertEquals(activity.getFilesDir(),
+                    new File(((RoboWebSettings) settings).getAppCachePath()).getParentFile());
             assertFalse(settings.getMediaPlaybackRequiresUserGesture());
             assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
             assertFalse(webView.isVerticalScrollBarEnabled());
