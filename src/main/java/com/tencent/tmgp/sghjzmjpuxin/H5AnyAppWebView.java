@@ -34,7 +34,7 @@ public class H5AnyAppWebView extends BaseWebView {
     /**
      * webView初始化
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void initSetting() {
         // 获取WebSettings对象
         WebSettings webSettings = this.getSettings();
