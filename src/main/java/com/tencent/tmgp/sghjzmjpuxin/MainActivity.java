@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
                                         + "game_id=YOUR_GAME_ID"
                                         + "&channel_id=YOUR_CHANNEL_ID"
                                         + "&game_channel_id=YOUR_GAME_CHANNEL_ID"
-                                        + "&mirror_js_name=" + "hbeiyuh5";
+                                        + "&mirror_js_name=hbeiyuh5";
                                 // The game address is passed to AnyWebActivity under the "h5Url"
                                 // extra.
                                 Intent intent = new Intent(MainActivity.this, AnyWebActivity.class);
